@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Commands: literal and argument nodes.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.CommandDispatcher.*;
+
+public class Commands {
+    public static Node<CommandSourceStack> m_82127_(String name) { return new Node<>(name, null); }
+
+    public static Node<CommandSourceStack> m_82129_(String name, ArgumentType<?> type) { return new Node<>(name, type); }
+}
