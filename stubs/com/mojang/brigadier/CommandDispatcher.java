@@ -2,6 +2,7 @@
 package com.mojang.brigadier;
 
 import java.util.*;
+import java.util.function.Predicate;
 
 public class CommandDispatcher<S> {
     private final Node<S> root = new Node<>(null, null);
@@ -12,7 +13,7 @@ public class CommandDispatcher<S> {
         Node<S> node = root;
         Context<S> context = new Context<>(source, new HashMap<>());
         for (String word : input.trim().split(" +")) {
-            node = node.children.stream().filter(child -> child.matches(word, context)).findFirst()
+            node = node.children.stream().filter(child -> child.requirement.test(source) && child.matches(word, context)).findFirst()
                 .orElseThrow(() -> new CommandSyntaxException("Unknown or invalid argument: " + word));
         }
         if (node.command == null) throw new CommandSyntaxException("Incomplete command: " + input);
@@ -34,10 +35,13 @@ public class CommandDispatcher<S> {
         private final ArgumentType<?> type;
         private final List<Node<S>> children = new ArrayList<>();
         private Command<S> command;
+        private Predicate<S> requirement = source -> true;
 
         public Node(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
 
         public Node<S> then(Node<S> child) { children.add(child); return this; }
+
+        public Node<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }
 
         public Node<S> executes(Command<S> command) { this.command = command; return this; }
 

@@ -22,7 +22,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class MinecraftServer {
     public final Level level = new Level(false);
-    public final CommandSourceStack console = new CommandSourceStack(level);
+    public final CommandSourceStack console = new CommandSourceStack(level, 4);
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     public final Map<String, Entity> entities = new HashMap<>();
 
@@ -41,8 +41,8 @@ public class MinecraftServer {
         Player p1 = spawn("P1", new ServerPlayer(level, "P1")), p2 = spawn("P2", new ServerPlayer(level, "P2"));
         for (Player p : List.of(p1, p2)) give(p, "fatigue", "cooldown");
         spawn("wolf", new Wolf(level, p1));
-        spawn("spirit", new Entity(level)).getPersistentData().m_128359_("OWNER_UUID", p2.uuid.toString());
-        spawn("stray", new Entity(level)).getPersistentData().m_128359_("OWNER_UUID", "no-uuid");
+        spawn("spirit", new Entity(level)).getPersistentData().put("OWNER_UUID", p2.uuid.toString());
+        spawn("stray", new Entity(level)).getPersistentData().put("OWNER_UUID", "no-uuid");
         spawn("zombie", new Entity(level)).m_6034_(10, 64, 20);
         entities.get("zombie").height = 2;
     }

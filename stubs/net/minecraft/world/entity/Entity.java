@@ -30,8 +30,6 @@ public class Entity {
     public static class CompoundTag extends HashMap<String, Object> {
         public void m_128379_(String key, boolean value) { put(key, value); }
 
-        public void m_128359_(String key, String value) { put(key, value); }
-
         public boolean m_128441_(String key) { return containsKey(key); }
 
         public boolean m_128471_(String key) { return get(key) instanceof Boolean value && value; }

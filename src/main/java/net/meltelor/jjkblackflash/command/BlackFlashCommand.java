@@ -14,7 +14,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class BlackFlashCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register(Commands.m_82127_("jjk-cmd")
+        dispatcher.register(Commands.m_82127_("jjk-cmd").requires(source -> source.m_6761_(2))
             .then(Commands.m_82127_("blackflash")
                 .then(Commands.m_82127_("gamerule")
                     .then(Commands.m_82129_("enabled", BoolArgumentType.bool())
