@@ -17,8 +17,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class BlackFlashLogic {
 
     public static Player getPlayerOwner(Entity attacker) {
-        if (attacker instanceof Player) {
-            return (Player) attacker;
+        if (attacker instanceof Player player) {
+            return player;
         }
         
         if (ConfigHandler.SERVER.allowSummons.get()) {
